@@ -1,0 +1,5 @@
+package com.cytaria.hmwlnet;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
