@@ -38,7 +38,7 @@ public class FindPassActivity extends BaseActivity {
 	private String nextInt;
 
 	private boolean blean;
-	TimeCount time;//验证码倒计时时间
+	com.cytaria.hmwlnet.util.TimeCount time;//验证码倒计时时间
 	@OnClick({ R.id.forgetpw_djs_bt, R.id.forgetpw_next })
 	public void click(View v) {
 		switch (v.getId()) {
@@ -87,7 +87,7 @@ public class FindPassActivity extends BaseActivity {
 		
 			case 97:
 			
-				time=new TimeCount(60000,1000);
+				time=new com.cytaria.hmwlnet.util.TimeCount(60000,1000,send_code);
 				sendMess();
 	
 				time.start();
