@@ -180,7 +180,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				mSigneeName.setText(mDate.getRec_name());
 				mSigneePhone.setText(mDate.getRec_tel());
 				String mPcc = mDate.getRec_pcc().replace("|", "");
-				mSigneeAddress.setText(mDate.getRec_pcc());
+				mSigneeAddress.setText(mPcc);
 				mSigneedetail.setText(mDate.getRec_address());
 				mGoodsName.setText(mDate.getGoods_name());
 				String orderVolum = mDate.getGoods_volum();

@@ -182,6 +182,7 @@ public class OrderMessageFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
+		allData.clear();
 		page = 1;
 		// 初始化列表的展示效果
 		getOrders(sid, page);
