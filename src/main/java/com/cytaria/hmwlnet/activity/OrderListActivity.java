@@ -67,6 +67,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			switch (msg.what) {
 			case 97:
 				mDialog.dismiss();
+				if (msg.arg1 > 0) {
+					mstatus = msg.arg1;
+				}
 				// allData collects every page loaded since the last reset. Each non-empty page is
 				// appended and the adapter is rebuilt over the whole list, so after page 3 the
 				// list shows pages 1 to 3.
@@ -351,10 +354,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				public void run() {
 					dataList = HttpManagerByHongYe.getZHOrders(sid, pageNow);
 					if (dataList.size() > 0) {
-						// Set on the worker thread, and only when this filter returned at least
-						// one order.
-						mstatus = 1;
-						handler.sendEmptyMessage(97);
+						// Set by the handler, and only when this filter returned at least one
+						// order.
+						handler.sendMessage(handler.obtainMessage(97, 1, 0));
 					} else {
 						handler.sendEmptyMessage(98);
 					}
@@ -375,8 +377,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				public void run() {
 					dataList = HttpManagerByHongYe.getJSOrders(sid, pageNow);
 					if (dataList.size() > 0) {
-						mstatus = 2;
-						handler.sendEmptyMessage(97);
+						handler.sendMessage(handler.obtainMessage(97, 2, 0));
 					} else {
 						handler.sendEmptyMessage(98);
 					}
