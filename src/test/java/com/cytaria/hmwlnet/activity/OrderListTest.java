@@ -1,0 +1,73 @@
+package com.cytaria.hmwlnet.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cytaria.hmwlnet.AppCase;
+import com.cytaria.hmwlnet.R;
+import com.cytaria.hmwlnet.bean.OrderInfo;
+import com.cytaria.hmwlnet.controller.HttpManagerByHongYe;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class OrderListTest extends AppCase {
+
+    private static OrderListActivity fromMenu(int entry) throws Exception {
+        OrderListActivity screen = next(login("shenzhen", "123456"), entry);
+        done();
+        return screen;
+    }
+
+    private static Intent details(OrderListActivity screen, int row) throws Exception {
+        Intent details = openRow(screen, row);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return details;
+    }
+
+    @Test
+    public void loadingListAndReceivingFilterShowTheirOrdersAndRowsOpenTheirDetails() throws Exception {
+        OrderListActivity screen = fromMenu(R.id.tv_to_orderlist_zh);
+        assertEquals("装货订单", text(screen, R.id.title_right));
+        assertEquals(List.of("100000000010000007", "100000000010000006", "100000000010000005"), oids(screen));
+        Intent details = details(screen, 1);
+        assertEquals("100000000010000007", details.getStringExtra("oid"));
+        assertEquals("3", details.getStringExtra("status"));
+        assertEquals(1, details.getIntExtra("mstatus", -1));
+
+        filter(screen, R.id.tv_Receive);
+        assertEquals(List.of("100000000010000004", "100000000010000003"), oids(screen));
+        details = details(screen, 2);
+        assertEquals("100000000010000003", details.getStringExtra("oid"));
+        assertEquals("2", details.getStringExtra("status"));
+        assertEquals(2, details.getIntExtra("mstatus", -1));
+    }
+
+    @Test
+    public void eachFilterGivesItsTitleAndOnlyOrdersOfItsState() throws Exception {
+        OrderListActivity screen = fromMenu(R.id.tv_to_orderlist);
+        assertEquals(0, details(screen, 1).getIntExtra("mstatus", -1));
+        // A held order stays confirmed but leaves the loading list.
+        assertTrue(HttpManagerByHongYe.CheckNoGone("100000000010000005"));
+        int[] entries = {R.id.tv_all, R.id.tv_Untreated, R.id.tv_Confirm, R.id.tv_Transport, R.id.tv_Receive,
+                R.id.tv_backmoney};
+        String[] titles = {"全部订单", "未处理订单", "确认订单", "装货订单", "接收订单", "作废订单"};
+        String[] states = {null, "4", "3", "3", "2", "5"};
+        int[] counts = {10, 3, 3, 2, 2, 2};
+        for (int i = 0; i < entries.length; i++) {
+            filter(screen, entries[i]);
+            assertEquals(titles[i], text(screen, R.id.title_right));
+            List<OrderInfo> rows = rows(screen.findViewById(R.id.order_all));
+            assertEquals(titles[i], counts[i], rows.size());
+            for (OrderInfo o : rows) {
+                assertTrue(titles[i], states[i] == null || states[i].equals(o.getOrder_type()));
+            }
+        }
+        pullUp(screen.findViewById(R.id.order_all));
+        waitForToast("没有更多订单~~");
+        assertEquals(2, oids(screen).size());
+    }
+}
