@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cytaria.hmwlnet.AppCase;
 import com.cytaria.hmwlnet.R;
 import com.cytaria.hmwlnet.bean.OrderInfo;
 import com.cytaria.hmwlnet.controller.HttpManagerByHongYe;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
@@ -57,10 +60,14 @@ public class OrderListTest extends AppCase {
         String[] titles = {"全部订单", "未处理订单", "确认订单", "装货订单", "接收订单", "作废订单"};
         String[] states = {null, "4", "3", "3", "2", "5"};
         int[] counts = {10, 3, 3, 2, 2, 2};
+        String[] firstLabels = {"已作废", "未处理", "网店已确认", "网店已确认", "已发货", "已作废"};
         for (int i = 0; i < entries.length; i++) {
             filter(screen, entries[i]);
             assertEquals(titles[i], text(screen, R.id.title_right));
-            List<OrderInfo> rows = rows(screen.findViewById(R.id.order_all));
+            PullToRefreshListView list = screen.findViewById(R.id.order_all);
+            List<OrderInfo> rows = rows(list);
+            View first = list.getRefreshableView().getAdapter().getView(1, null, null);
+            assertEquals(firstLabels[i], ((TextView) first.findViewById(R.id.tv_status_index)).getText().toString());
             assertEquals(titles[i], counts[i], rows.size());
             for (OrderInfo o : rows) {
                 assertTrue(titles[i], states[i] == null || states[i].equals(o.getOrder_type()));
