@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cytaria.hmwlnet.activity.LoginActivity;
+import com.cytaria.hmwlnet.controller.HttpManagerByHongYe;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,5 +43,6 @@ public class LoginTest extends AppCase {
         click(login, R.id.btn_login);
         waitForToast("用户名或密码错误！");
         assertFalse(shadowOf(login).getNextStartedActivity() != null);
+        assertEquals("0", HttpManagerByHongYe.ToLogin("shenzhen", "wrong", null).get("status"));
     }
 }

@@ -91,13 +91,12 @@ public class AddOrderActivity extends BaseActivity {
 
 			case 98:
 				pressDialog.dismiss();
-				if (mHmess.getCode().equals("0")) {
-					T.showShort(AddOrderActivity.this, "添加失败");
-				} else if (mHmess.getCode().equals("-1")) {
+				if (mHmess != null && mHmess.getCode().equals("-1")) {
 					T.showShort(AddOrderActivity.this,
 							"附近10公里没有网点,请联系客服");
+				} else {
+					T.showShort(AddOrderActivity.this, "添加失败");
 				}
-				finish();
 				break;
 			}
 		};
@@ -294,7 +293,7 @@ public class AddOrderActivity extends BaseActivity {
 							faddress, sname, stel, spcc, saddress, gname,
 							gnums, gweight, gvolum, insured, gtype, delivery,
 							pay_type);
-					if (mHmess.getCode().equals("1")) {
+					if (mHmess != null && mHmess.getCode().equals("1")) {
 						handler.sendEmptyMessage(97);
 					} else {
 						handler.sendEmptyMessage(98);

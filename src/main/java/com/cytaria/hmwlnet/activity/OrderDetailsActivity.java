@@ -204,7 +204,7 @@ public class OrderDetailsActivity extends BaseActivity {
 					double heights = Double.parseDouble(height);
 					String volum = Double.toString(Lengths * Widths * heights);
 					if (!StringUtils.isEmpty(volum)) {
-						mGoodvolum.setText(volum + "平方");
+						mGoodvolum.setText(volum + "立方");
 					}
 				}
 				// Empty defaults to type "1". An unknown code leaves good_type unchanged, which is
@@ -291,9 +291,9 @@ public class OrderDetailsActivity extends BaseActivity {
 				break;
 			case 100://提交待处理订单失败
 				pressDialog.dismiss();
-				// Only codes "0" and "-1" produce a message. Other failure codes just close the
-				// progress dialog.
-				if (mHmess.getCode().equals("0")) {
+				// No reply or code "0" shows a failure and "-1" no outlet nearby. Other failure codes
+				// just close the progress dialog.
+				if (mHmess == null || mHmess.getCode().equals("0")) {
 					T.showShort(OrderDetailsActivity.this, "添加失败");		
 				}else if (mHmess.getCode().equals("-1")) {
 					T.showShort(OrderDetailsActivity.this, "附近10公里以内没有网点(提示用户联系客服处理)");		
@@ -450,7 +450,8 @@ public class OrderDetailsActivity extends BaseActivity {
 					// The confirm action depends on status and mstatus. "4" resubmits the whole
 					// form. "3" with mstatus 1 sends status "2" if the user picked "已发货",
 					// otherwise a plain confirmation. "2" with mstatus 2 sends status "1". Any
-					// other combination does nothing and leaves the dialog open.
+					// other combination does nothing. The dialog closes in every case.
+					dig.dismiss();
 					if (status.equals("4")) {// 待处理
 						getUntreated();//提交待处理订单
 					} else if (status.equals("3")) {// 已确认
@@ -622,7 +623,7 @@ public class OrderDetailsActivity extends BaseActivity {
 					mHmess = HttpManagerByHuiYe.getUntreated(sid,oid,fname,ftel,fpcc,faddress
 							,sname,stel,spcc,saddress,gname,gnums,gweight,gvolum,gtype,insured,
 							pay_type,good_delivery,delivery,collection_money,money,remarks);
-					if (mHmess.getCode().equals("1")) {
+					if (mHmess != null && mHmess.getCode().equals("1")) {
 						handler.sendEmptyMessage(99);
 					} else {
 						handler.sendEmptyMessage(100);

@@ -41,7 +41,7 @@ public class HttpManagerByHongYe {
 			bean = JSONObject.parseObject(result, HttpBean.class);
 			message = JSONObject.parseObject(bean.getJson(), HttpMessage.class);
 			UserInfo userInfo = JSONObject.parseObject(bean.getData(), UserInfo.class);
-			List<OrderInfo> list = JSONArray.parseArray(userInfo.getOrders(), OrderInfo.class);
+			List<OrderInfo> list = userInfo == null ? null : JSONArray.parseArray(userInfo.getOrders(), OrderInfo.class);
 			data.put("status", message.getCode());
 			data.put("userInfo", userInfo);
 			data.put("orders", list);
@@ -290,8 +290,12 @@ public class HttpManagerByHongYe {
 		message = null;
 		String result = HttpTools.getNetString_post(nv, "http://203.0.113.10/index.php/Api/Login/sms");
 		if(!StringUtils.isEmpty(result)){
-			bean = JSON.parseObject(result, HttpBean.class);
-			message = JSON.parseObject(bean.getJson(), HttpMessage.class);
+			try {
+				bean = JSON.parseObject(result, HttpBean.class);
+				message = JSON.parseObject(bean.getJson(), HttpMessage.class);
+			} catch (Exception e) {
+				
+			}
 		}
 		return message != null && message.getCode().equals("1");
 	}
@@ -305,8 +309,12 @@ public class HttpManagerByHongYe {
 		message = null;
 		String result = HttpTools.getNetString_post(nv, "http://www.parcelnet.example/index.php/Net/Order/drawGo");
 		if(!StringUtils.isEmpty(result)){
-			bean = JSON.parseObject(result, HttpBean.class);
-			message = JSON.parseObject(bean.getJson(), HttpMessage.class);
+			try {
+				bean = JSON.parseObject(result, HttpBean.class);
+				message = JSON.parseObject(bean.getJson(), HttpMessage.class);
+			} catch (Exception e) {
+				
+			}
 		}
 		return message != null && message.getCode().equals("1");
 	}
@@ -319,8 +327,12 @@ public class HttpManagerByHongYe {
 			message = null;
 			String result = HttpTools.getNetString_post(nv, "http://www.parcelnet.example/index.php/Net/Order/awayNo");
 			if(!StringUtils.isEmpty(result)){
-				bean = JSON.parseObject(result, HttpBean.class);
-				message = JSON.parseObject(bean.getJson(), HttpMessage.class);
+				try {
+					bean = JSON.parseObject(result, HttpBean.class);
+					message = JSON.parseObject(bean.getJson(), HttpMessage.class);
+				} catch (Exception e) {
+					
+				}
 			}
 			return message != null && message.getCode().equals("1");
 		}
@@ -331,8 +343,12 @@ public class HttpManagerByHongYe {
 		UserInfo info = null;
 		String result = HttpTools.getNetString_post(nv, "http://www.parcelnet.example/index.php/Net/Index/getUserInfo");
 		if(!StringUtils.isEmpty(result)){
-			bean = JSON.parseObject(result, HttpBean.class);
-			info = JSON.parseObject(bean.getData(), UserInfo.class);
+			try {
+				bean = JSON.parseObject(result, HttpBean.class);
+				info = JSON.parseObject(bean.getData(), UserInfo.class);
+			} catch (Exception e) {
+				
+			}
 		}
 		return info;
 	}

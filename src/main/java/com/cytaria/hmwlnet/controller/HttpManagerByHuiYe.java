@@ -57,6 +57,7 @@ public class HttpManagerByHuiYe {
 			map.put("gtype",gtype);
 			map.put("delivery",delivery);
 			map.put("pay_type", pay_type);
+		message = null;
 		try {
 			String result = HttpTools.post("http://www.parcelnet.example/index.php/Net/Order/addOrder", map);
 			if(!StringUtils.isEmpty(result)){
@@ -130,6 +131,7 @@ public class HttpManagerByHuiYe {
 			map.put("collection_money", collection_money);
 			map.put("money", money);
 			map.put("remarks", remarks);
+		message = null;
 		try {
 			String result = HttpTools.post("http://www.parcelnet.example/index.php/Net/Order/orderConfirm", map);
 			if(!StringUtils.isEmpty(result)){

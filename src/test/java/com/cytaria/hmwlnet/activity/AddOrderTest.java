@@ -64,6 +64,16 @@ public class AddOrderTest extends AppCase {
         assertEquals("广东省深圳市南山区", o.getOrder_pcc());
         assertEquals("13700000030", o.getRec_tel());
         assertEquals("2", o.getGtype());
+
+        // A failed request after that success is shown as a failure, and the form stays.
+        AddOrderActivity b = open(AddOrderActivity.class);
+        sender(b);
+        click(b, R.id.iv_signor_city);
+        save();
+        server.stop();
+        click(b, R.id.btn_Commit);
+        waitForToast("添加失败");
+        assertFalse(b.isFinishing());
     }
 
     @Test
@@ -76,7 +86,7 @@ public class AddOrderTest extends AppCase {
         assertEquals("北京市 北京市 朝阳区", text(a, R.id.tv_address));
         click(a, R.id.btn_Commit);
         waitForToast("附近10公里没有网点,请联系客服");
-        assertTrue(a.isFinishing());
+        assertFalse(a.isFinishing());
         assertEquals(3, unprocessed().size());
     }
 

@@ -71,6 +71,15 @@ public class OrderDetailsTest extends AppCase {
         assertEquals("当日送达", o.getRemarks());
         assertEquals("40|30|20", o.getGoods_volum());
         assertEquals("5", o.getGtype());
+
+        // A failed request after that success is shown as a failure, and the form stays.
+        OrderDetailsActivity next = details(P + "09", "4");
+        type(next, R.id.et_trans_explain, "当日送达");
+        server.stop();
+        click(next, R.id.btn_getDate);
+        next.dig.findViewById(R.id.btn_sure).performClick();
+        waitForToast("添加失败");
+        assertFalse(next.isFinishing());
     }
 
     @Test
@@ -107,7 +116,7 @@ public class OrderDetailsTest extends AppCase {
         assertEquals("30", text(signed, R.id.et_length));
         assertEquals("20", text(signed, R.id.et_with));
         assertEquals("10", text(signed, R.id.et_height));
-        assertEquals("6000.0平方", text(signed, R.id.goodvolum));
+        assertEquals("6000.0立方", text(signed, R.id.goodvolum));
         assertEquals("浙江省杭州市西湖区", text(signed, R.id.Consignee_address));
         for (OrderDetailsActivity d : List.of(signed, details(P + "11", "5"), details(P + "09", "4"))) {
             boolean open = d.getIntent().getStringExtra("status").equals("4");
