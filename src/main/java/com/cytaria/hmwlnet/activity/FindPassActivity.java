@@ -37,6 +37,8 @@ public class FindPassActivity extends BaseActivity {
 
 	private String nextInt;
 
+	private String codePhone;
+
 	private boolean blean;
 	com.cytaria.hmwlnet.util.TimeCount time;//验证码倒计时时间
 	@OnClick({ R.id.forgetpw_djs_bt, R.id.forgetpw_next })
@@ -62,7 +64,9 @@ public class FindPassActivity extends BaseActivity {
 				T.showShort(this, "手机号码不能为空");
 			}else{
 				if(StringUtils.checkPhone(phone.getText().toString())){
-					if(nextInt != null && nextInt.equals(yzcode.getText().toString())){
+					// The code is only good for the number it was sent to.
+					if(nextInt != null && nextInt.equals(yzcode.getText().toString())
+							&& phone.getText().toString().equals(codePhone)){
 						Intent intent=new Intent(this,NewPassActivity.class);
 						intent.putExtra("phone",phone.getText().toString());
 						startActivity(intent);
@@ -109,7 +113,8 @@ public class FindPassActivity extends BaseActivity {
 	};
 	public void sendMess(){
 		nextInt=String.valueOf(new SecureRandom().nextInt(1000000));
-		getCode(phone.getText().toString(),nextInt);
+		codePhone=phone.getText().toString();
+		getCode(codePhone,nextInt);
 		
 	}
 	// 短信接口
@@ -171,6 +176,14 @@ public class FindPassActivity extends BaseActivity {
 	@Override
 	public void initViewStatic(Bundle savedInstanceState) {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (time != null) {
+			time.cancel();
+		}
 	}
 
 }

@@ -67,23 +67,34 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			switch (msg.what) {
 			case 97:
 				mDialog.dismiss();
-				if (msg.arg1 > 0) {
-					mstatus = msg.arg1;
-				}
+				// 1 for loading orders, 2 for receiving orders, 0 for the other filters.
+				mstatus = msg.arg1;
 				// allData collects every page loaded since the last reset. Each non-empty page is
-				// appended and the adapter is rebuilt over the whole list, so after page 3 the
-				// list shows pages 1 to 3.
+				// appended and the adapter, set over allData on the first page, is notified, so
+				// after page 3 the list shows pages 1 to 3 and keeps its scroll position.
 				allData.addAll(dataList);
-				adapter = new OrdersAdapter(OrderListActivity.this, allData, R.layout.item_index_order);
-				mList.setAdapter(adapter);
+				if (adapter == null) {
+					adapter = new OrdersAdapter(OrderListActivity.this, allData, R.layout.item_index_order);
+					mList.setAdapter(adapter);
+				}
 				adapter.notifyDataSetChanged();
 				mList.onRefreshComplete();
 				break;
-			// An empty page leaves allData as it was, shows the "no more orders" toast and ends
-			// the pull-to-refresh spinner.
+			// An empty page leaves allData as it was, shows the "no more orders" toast, gives a
+			// pull-up's page number back and ends the pull-to-refresh spinner.
 			case 98:
 				mDialog.dismiss();
 				T.showShort(OrderListActivity.this, "没有更多订单~~");
+				if (p > 1) {
+					p--;
+				}
+				mList.onRefreshComplete();
+				break;
+			// No network: a pull-up's page number is given back and the spinner ends.
+			case 96:
+				if (p > 1) {
+					p--;
+				}
 				mList.onRefreshComplete();
 				break;
 			default:
@@ -100,6 +111,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			popupWindow.dismiss();
 		} else {
 			ShowWindow();
+			popupWindow.showAsDropDown(mTitle);
 		}
 	}
 
@@ -153,7 +165,6 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onClick(View v) {
 				popuwindowInfo();
-				popupWindow.showAsDropDown(v);
 
 			}
 		});
@@ -168,8 +179,11 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 					PullToRefreshBase<ListView> refreshView) {
 
 				// Earlier pages are dropped before reloading page 1, so they are not appended a
-				// second time.
+				// second time; the list is told at once, as the reload may fail or come back empty.
 				allData.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				p = 1;
 				if (status == 0) {
 					
@@ -256,9 +270,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public void onResume()
 	{
 		super.onResume();
-		// Returning to this screen resets mstatus to 0 until a loading or receiving query again
-		// returns rows.
-		mstatus = 0;
+		// Returning to this screen keeps the details mode of the filter shown: 1 for loading
+		// orders, 2 for receiving orders, 0 otherwise.
+		mstatus = status == 1 || status == 2 ? status : 0;
 	}
 
 	@Override
@@ -315,15 +329,19 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		default:
 			break;
 		}
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	public void getOrders(final String sid,final int pageNow) {
 
-		// All get* methods share this pattern. With no network they show a toast and return
+		// All get* methods share this pattern. With no network they show a toast and send 96
 		// without a dialog. Otherwise the query runs on executorService, and the handler receives
 		// 97 for a non-empty page or 98 for an empty one.
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){
@@ -346,6 +364,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){
@@ -369,6 +388,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){
@@ -390,6 +410,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){
@@ -410,6 +431,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public void getDSOrders(final String sid,final int pageNow) {
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){
@@ -429,6 +451,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public void getWCLOrders(final String sid,final int pageNow) {
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){
@@ -448,6 +471,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	public void getQROrders(final String sid,final int pageNow) {
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
+			handler.sendEmptyMessage(96);
 		} else {
 			mDialog = MyDialogs.showDialog(OrderListActivity.this,"正在加载数据...");
 			executorService.submit(new Runnable(){

@@ -103,6 +103,14 @@ public class SetPhoneActivity extends BaseActivity {
 		uid = sPreferences.getString("id", "");
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (time != null) {
+			time.cancel();
+		}
+	}
+
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {

@@ -46,9 +46,12 @@ public class FindPassTest extends AppCase {
         String code = smsCode(find, R.id.forgetpw_djs_bt, "13800000001");
         type(find, R.id.forgetpw_yz, code + "0");
         clickForToast(find, R.id.forgetpw_next, "验证码错误");
+        type(find, R.id.forgetpw_yz, code);
+        type(find, R.id.forgetpw_zh, "13900000002");
+        clickForToast(find, R.id.forgetpw_next, "验证码错误");
         assertNull(shadowOf(find).getNextStartedActivity());
 
-        type(find, R.id.forgetpw_yz, code);
+        type(find, R.id.forgetpw_zh, "13800000001");
         NewPassActivity newPass = next(find, R.id.forgetpw_next);
         String[][] cases = {{"", ""}, {"abcdef", ""}, {"abcde", "abcdf"}, {"abcde", "abcde"}};
         String[] toasts = {"密码不能为空", "密码不能为空", "两次输入密码不一致", "密码必须大于六位数"};

@@ -2,18 +2,25 @@ package com.cytaria.hmwlnet.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytaria.hmwlnet.AppCase;
+import com.cytaria.hmwlnet.MainActivity;
 import com.cytaria.hmwlnet.R;
 import com.cytaria.hmwlnet.bean.OrderInfo;
 import com.cytaria.hmwlnet.controller.HttpManagerByHongYe;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -47,6 +54,40 @@ public class OrderListTest extends AppCase {
         assertEquals("100000000010000003", details.getStringExtra("oid"));
         assertEquals("2", details.getStringExtra("status"));
         assertEquals(2, details.getIntExtra("mstatus", -1));
+    }
+
+    @Test
+    public void detailsGetTheModeOfTheListShownAfterAReturnAndAFilterSwitch() throws Exception {
+        MainActivity main = login("shenzhen", "123456");
+        click(main, R.id.tv_to_orderlist_zh);
+        ActivityController<OrderListActivity> c = Robolectric.buildActivity(OrderListActivity.class, started(main)).setup();
+        OrderListActivity screen = c.get();
+        done();
+        assertEquals(1, details(screen, 1).getIntExtra("mstatus", -1));
+        c.pause().resume();
+        assertEquals(1, details(screen, 2).getIntExtra("mstatus", -1));
+        filter(screen, R.id.tv_all);
+        assertEquals(0, details(screen, 1).getIntExtra("mstatus", -1));
+    }
+
+    @Test
+    public void aReloadThatComesBackEmptyOrFindsNoNetworkEmptiesTheListAndEndsTheSpinner() throws Exception {
+        OrderListActivity screen = fromMenu(R.id.tv_to_orderlist_zh);
+        PullToRefreshListView list = screen.findViewById(R.id.order_all);
+        ListView view = list.getRefreshableView();
+        // With both shipped orders signed, the receiving filter comes back empty.
+        assertTrue(HttpManagerByHongYe.CheckGone("1", "100000000010000004"));
+        assertTrue(HttpManagerByHongYe.CheckGone("1", "100000000010000003"));
+        filter(screen, R.id.tv_Receive);
+        waitForToast("没有更多订单~~");
+        assertEquals(view.getHeaderViewsCount() + view.getFooterViewsCount(), view.getCount());
+
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.setRefreshing();
+        pullUp(list);
+        waitForToast("网络出现问题");
+        waitFor(() -> !list.isRefreshing());
     }
 
     @Test
