@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ListView;
 
 import com.cytaria.hmwlnet.activity.FinanceCenterActivity;
 import com.cytaria.hmwlnet.activity.OrderListActivity;
@@ -44,6 +45,11 @@ public class MainScreenTest extends AppCase {
         done();
         assertEquals(1, rows(list).size());
         assertEquals("100000000010000005", rows(list).get(0).getOid());
+        // A search that finds nothing leaves the list empty, and the list view knows it.
+        type(main, R.id.et_search, "12345678");
+        waitForToast("搜索该订单号无订单！");
+        ListView view = list.getRefreshableView();
+        assertEquals(view.getHeaderViewsCount() + view.getFooterViewsCount(), view.getCount());
     }
 
     @Test

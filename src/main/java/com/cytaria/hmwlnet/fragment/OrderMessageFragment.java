@@ -62,9 +62,10 @@ public class OrderMessageFragment extends Fragment {
 	int page = 1;
 
 	/**
-	 * Runs on the main thread. What 0 appends the page in dataList to allData and sets a new
-	 * adapter. 1 means the page came back empty. 2 means the order number search found nothing.
-	 * Every case closes the progress dialog.
+	 * Runs on the main thread. What 0 appends the page in dataList to allData and notifies the
+	 * adapter, set over allData on the first page. 1 means the page came back empty. 2 means the
+	 * order number search found nothing. These close the progress dialog. 3 means there was no
+	 * network. 1 and 3 give a pull-up's page number back.
 	 */
 	private Handler handler = new Handler() {
 
@@ -76,10 +77,12 @@ public class OrderMessageFragment extends Fragment {
 				pressDialog.dismiss();
 				// 根据列表的滑动 每次都要刷新  因为数据的重新加载所造成的
 				allData.addAll(dataList);
-				adapter = new OrdersAdapter(getActivity(), allData,
-						R.layout.item_index_order);
-				
-				lv_order_message.setAdapter(adapter);
+				if (adapter == null) {
+					adapter = new OrdersAdapter(getActivity(), allData,
+							R.layout.item_index_order);
+
+					lv_order_message.setAdapter(adapter);
+				}
 
 				adapter.notifyDataSetChanged();
 				lv_order_message.onRefreshComplete();
@@ -89,6 +92,16 @@ public class OrderMessageFragment extends Fragment {
 			case 1:
 				pressDialog.dismiss();
 				T.showShort(getActivity(), "没有更多订单咯！");
+				if (page > 1) {
+					page--;
+				}
+				lv_order_message.onRefreshComplete();
+				break;
+
+			case 3:
+				if (page > 1) {
+					page--;
+				}
 				lv_order_message.onRefreshComplete();
 				break;
 
@@ -108,7 +121,9 @@ public class OrderMessageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		if (view == null) {
+		// A reused view already has its search watcher.
+		boolean inflated = view == null;
+		if (inflated) {
 			view = inflater.inflate(R.layout.fragment_order_message, container,
 					false);
 		}
@@ -120,7 +135,9 @@ public class OrderMessageFragment extends Fragment {
 		sid = sp.getString("sid", "");
 		initView();
 		// 搜索订单
-		initSeach();
+		if (inflated) {
+			initSeach();
+		}
 
 		return view;
 	}
@@ -156,6 +173,9 @@ public class OrderMessageFragment extends Fragment {
 
 				} else if (temp.length() == 0) {
 					allData.clear();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 					page = 1;
 					getOrders(sid, page);
 
@@ -183,6 +203,9 @@ public class OrderMessageFragment extends Fragment {
 		super.onResume();
 
 		allData.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		page = 1;
 		// 初始化列表的展示效果
 		getOrders(sid, page);
@@ -204,8 +227,12 @@ public class OrderMessageFragment extends Fragment {
 							PullToRefreshBase<ListView> refreshView) {
 						
 						// Cleared before the request so that page 1, once appended, replaces the
-						// old list.
+						// old list; the list is told at once, as the reload may fail or come back
+						// empty.
 						allData.clear();
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 						page = 1;
 
 						getOrders(sid, page);
@@ -263,6 +290,7 @@ public class OrderMessageFragment extends Fragment {
 
 		if (HttpTools.checkNetWork(context) == false) {
 			T.showShort(context, "网络出现问题");
+			handler.sendEmptyMessage(3);
 		} else {
 			pressDialog = MyDialogs.showDialog(context, "正在加载数据...");
 			executorService.submit(new Runnable() {
@@ -290,14 +318,17 @@ public class OrderMessageFragment extends Fragment {
 		if (HttpTools.checkNetWork(context) == false) {
 			T.showShort(context, "网络出现问题");
 		} else {
+			// Cleared here on the main thread, and the list told, so that message 0 shows only the
+			// search result and not earlier pages.
+			allData.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 			pressDialog = MyDialogs.showDialog(context, "正在查询数据...");
 			executorService.submit(new Runnable() {
 
 				@Override
 				public void run() {
-					// Cleared so that message 0 shows only the search result and not earlier
-					// pages.
-					allData.clear();
 					dataList = HttpManagerByHongYe.getOrderByOid(oid);
 					if (dataList.size() > 0) {
 
