@@ -19,29 +19,29 @@ import java.util.Hashtable;
 public class b implements c_2 {
 
     // 播放器类型
-    private enum a {
+    private enum PlayerType {
         AUDIO_TRACK_PLAYER, // 使用audiotrack播放
         SIMPLE_MEDIA_PLAYER; // 使用mediaplayer播放
 
     }
 
     // 播放类型
-    private n g_2;
-    private com.baidu.tts.c.b f;
-    private e e_2;
-    private com.baidu.tts.d.c.a b_3;
+    private n mode;
+    private com.baidu.tts.c.b audioEncoding;
+    private e listener;
+    private com.baidu.tts.d.c.a factory;
     // 包含所有播放器的容器hashtable
-    private Hashtable<a, c_2> c_3;
+    private Hashtable<PlayerType, c_2> players;
 
     /**
      * Volatile so other threads see the fully built router through the unlocked check in g(); f()
      * sets it back to null so the next g() builds a new one.
      */
-    private static volatile b a_3 = null;
+    private static volatile b instance = null;
 
     private b() {
-        c_3 = new Hashtable<a, c_2>();
-        b_3 = com.baidu.tts.d.c.a.a();
+        players = new Hashtable<PlayerType, c_2>();
+        factory = com.baidu.tts.d.c.a.a();
     }
 
     /**
@@ -49,14 +49,14 @@ public class b implements c_2 {
      * null from each creating a router.
      */
     public static b g() {
-        if (a_3 == null) {
+        if (instance == null) {
             synchronized (b.class) {
-                if (a_3 == null) {
-                    a_3 = new b();
+                if (instance == null) {
+                    instance = new b();
                 }
             }
         }
-        return a_3;
+        return instance;
     }
 
     @Override
@@ -64,42 +64,42 @@ public class b implements c_2 {
 
         // f() nulls these fields, so they are rebuilt here to let an instance still held after f()
         // be started again.
-        if (b_3 == null) {
-            b_3 = com.baidu.tts.d.c.a.a();
+        if (factory == null) {
+            factory = com.baidu.tts.d.c.a.a();
         }
 
-        if (c_3 == null) {
-            c_3 = new Hashtable<a, c_2>();
+        if (players == null) {
+            players = new Hashtable<PlayerType, c_2>();
         }
-        for (c_2 player : c_3.values()) {
+        for (c_2 player : players.values()) {
             player.a();
         }
     }
 
     @Override
     public void b() {
-        for (c_2 player : c_3.values()) {
+        for (c_2 player : players.values()) {
             player.b();
         }
     }
 
     @Override
     public void c() {
-        for (c_2 player : c_3.values()) {
+        for (c_2 player : players.values()) {
             player.c();
         }
     }
 
     @Override
     public void d() {
-        for (c_2 player : c_3.values()) {
+        for (c_2 player : players.values()) {
             player.d();
         }
     }
 
     @Override
     public void e() {
-        for (c_2 player : c_3.values()) {
+        for (c_2 player : players.values()) {
             player.e();
         }
     }
@@ -109,23 +109,23 @@ public class b implements c_2 {
      */
     @Override
     public void f() {
-        // After this, c_3 is null, so calls other than a() on this instance throw
+        // After this, players is null, so calls other than a() on this instance throw
         // NullPointerException until a() runs again.
-        for (c_2 player : c_3.values()) {
+        for (c_2 player : players.values()) {
             player.f();
         }
-        c_3.clear();
-        c_3 = null;
-        b_3 = null;
-        a_3 = null;
+        players.clear();
+        players = null;
+        factory = null;
+        instance = null;
     }
 
     @Override
     public void a(e listener) {
-        this.e_2 = listener;
+        this.listener = listener;
     }
 
-    private com.baidu.tts.h.b d;
+    private com.baidu.tts.h.b playerParams;
 
     /**
      * 保存播放参数，并同步到已创建的各个播放器
@@ -134,22 +134,22 @@ public class b implements c_2 {
     public <AllPlayerParams> void a(AllPlayerParams generalParams) {
 
         // generalParams must be a com.baidu.tts.h.b or the cast throws. Only players already in
-        // c_3 get the new parameters; i() and j() apply them to players created later.
-        d = (com.baidu.tts.h.b) generalParams;
+        // players get the new parameters; i() and j() apply them to players created later.
+        playerParams = (com.baidu.tts.h.b) generalParams;
 
-        Enumeration<a> enu = c_3.keys();
+        Enumeration<PlayerType> enu = players.keys();
         while (enu.hasMoreElements()) {
-            a type = enu.nextElement();
+            PlayerType type = enu.nextElement();
             switch (type) {
                 case SIMPLE_MEDIA_PLAYER:
-                    com.baidu.tts.j.b.b.g.a allDataForModule = d.b();
-                    com.baidu.tts.j.b.b.g simpleMediaPlayer = (com.baidu.tts.j.b.b.g) c_3
+                    com.baidu.tts.j.b.b.g.a allDataForModule = playerParams.b();
+                    com.baidu.tts.j.b.b.g simpleMediaPlayer = (com.baidu.tts.j.b.b.g) players
                             .get(type);
                     simpleMediaPlayer.a(allDataForModule);
                     break;
                 case AUDIO_TRACK_PLAYER:
-                    g.a params = d.a();
-                    g audioTrackPlayer = (g) c_3.get(type);
+                    g.a params = playerParams.a();
+                    g audioTrackPlayer = (g) players.get(type);
                     audioTrackPlayer.a(params);
                     break;
                 default:
@@ -164,12 +164,12 @@ public class b implements c_2 {
         // 离线模式使用audiotrack，在线模式根据输出格式选择播放器
         c_2 player = null;
         // Offline mode always uses the AudioTrack player. Any other mode, including unset,
-        // switches on f, so a(com.baidu.tts.c.b) must have been called first.
-        if (g_2 == n.OFFLINE) {
+        // switches on audioEncoding, so a(com.baidu.tts.c.b) must have been called first.
+        if (mode == n.OFFLINE) {
             player = i();
         } else {
             // 根据原始输出格式
-            switch (f) {
+            switch (audioEncoding) {
                 case MP3:
                     player = j();
                     break;
@@ -185,7 +185,7 @@ public class b implements c_2 {
             com.baidu.tts.h.g errorResult = com.baidu.tts.h.g.b(c.a()
                     .b(o.PLAYER_IS_NULL));
             // 播放器为空
-            e_2.e(errorResult);
+            listener.e(errorResult);
         }
     }
 
@@ -201,16 +201,16 @@ public class b implements c_2 {
         com.baidu.tts.c.e status = result.h();
         switch (status) {
             case SYN_DATA:
-                b(result);
+                onSynData(result);
                 break;
             case SYN_START:
-                e(result);
+                onSynStart(result);
                 break;
             case SYN_FINISH:
-                d(result);
+                onSynFinish(result);
                 break;
             case SYN_ERROR:
-                c(result);
+                onSynError(result);
                 break;
 
             default:
@@ -223,14 +223,14 @@ public class b implements c_2 {
      *
      * @param result
      */
-    private void b(com.baidu.tts.h.g result) {
+    private void onSynData(com.baidu.tts.h.g result) {
         com.baidu.tts.c.a audioDataFormat = result.e();
         if (audioDataFormat != null) {
             // The player is picked per packet from that packet's own format, and the listener is
             // reattached each time.
             c_2 player = a(audioDataFormat);
             if (player != null) {
-                player.a(e_2);
+                player.a(listener);
                 player.a(result);
             } else {
                 LoggerProxy.d("PlayerRouter", "playertemplate is null");
@@ -240,13 +240,13 @@ public class b implements c_2 {
         }
     }
 
-    private void c(com.baidu.tts.h.g result) {
+    private void onSynError(com.baidu.tts.h.g result) {
     }
 
-    private void d(com.baidu.tts.h.g result) {
+    private void onSynFinish(com.baidu.tts.h.g result) {
     }
 
-    private void e(com.baidu.tts.h.g result) {
+    private void onSynStart(com.baidu.tts.h.g result) {
 
     }
 
@@ -272,37 +272,37 @@ public class b implements c_2 {
      */
 
     public g i() {
-        // At most one player of each type is kept and reused. d is applied on every call, so
-        // a(params) must come before the first use.
-        c_2 player = c_3.get(a.AUDIO_TRACK_PLAYER);
+        // At most one player of each type is kept and reused. playerParams is applied on every
+        // call, so a(params) must come before the first use.
+        c_2 player = players.get(PlayerType.AUDIO_TRACK_PLAYER);
         if (player == null) {
-            player = b_3.c();
+            player = factory.c();
             // 整个框架保存一个AudioTrackPlayer
-            c_3.put(a.AUDIO_TRACK_PLAYER, player);
+            players.put(PlayerType.AUDIO_TRACK_PLAYER, player);
         }
         g audioTrackPlayer = (g) player;
-        audioTrackPlayer.a(d.a());
+        audioTrackPlayer.a(playerParams.a());
         return audioTrackPlayer;
     }
 
     public com.baidu.tts.j.b.b.g j() {
-        c_2 player = c_3.get(a.SIMPLE_MEDIA_PLAYER);
+        c_2 player = players.get(PlayerType.SIMPLE_MEDIA_PLAYER);
         if (player == null) {
-            player = b_3.b();
+            player = factory.b();
             // 整个框架保存一个SimpleMediaPlayer
-            c_3.put(a.SIMPLE_MEDIA_PLAYER, player);
+            players.put(PlayerType.SIMPLE_MEDIA_PLAYER, player);
         }
         com.baidu.tts.j.b.b.g simpleMediaPlayer = (com.baidu.tts.j.b.b.g) player;
-        simpleMediaPlayer.a(d.b());
+        simpleMediaPlayer.a(playerParams.b());
         return simpleMediaPlayer;
     }
 
     public void a(com.baidu.tts.c.b audioEncoding) {
-        this.f = audioEncoding;
+        this.audioEncoding = audioEncoding;
     }
 
     public void a(n mode) {
-        this.g_2 = mode;
+        this.mode = mode;
     }
 
 }
