@@ -241,9 +241,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 
 		case R.id.btn_quit_login:
-			// Mode 0 keeps the file private. commit() writes synchronously, so the saved login is
-			// gone before the other screens close.
-			SharedPreferences sp = getSharedPreferences("login_info", 0);
+			// commit() writes synchronously, so the saved login is gone before the other screens
+			// close.
+			SharedPreferences sp = getSharedPreferences("login_info", MODE_PRIVATE);
 			SharedPreferences.Editor e = sp.edit();
 			e.clear();
 			e.commit();

@@ -115,7 +115,7 @@ public class AddOrderActivity extends BaseActivity {
 						public void onClick(View v) {
 						}
 					});
-			addressDialog.setPositiveButton("保存", new android.view.View.OnClickListener() {
+			addressDialog.setPositiveButton("保存", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					mSignor_Address.setText(CITY);
@@ -132,7 +132,7 @@ public class AddOrderActivity extends BaseActivity {
 						public void onClick(View v) {
 						}
 					});
-			addressDialog.setPositiveButton("保存", new android.view.View.OnClickListener() {
+			addressDialog.setPositiveButton("保存", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					mSignee_Address.setText(CITY);

@@ -48,7 +48,7 @@ public class FindPassActivity extends BaseActivity {
 
 			String mphone = phone.getText().toString();
 			if (StringUtils.isNullOrEmpty(mphone)) {
-				Toast.makeText(this, "手机号码不能为空", 0).show();
+				Toast.makeText(this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
 			}else{
 				if(StringUtils.checkPhone(mphone)){
 				//发送验证码

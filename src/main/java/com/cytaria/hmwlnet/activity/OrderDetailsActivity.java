@@ -380,7 +380,7 @@ public class OrderDetailsActivity extends BaseActivity {
 								}
 							}
 						}
-					}, 8);
+					}, View.GONE);
 			break;
 		case R.id.tv_Settlement_type:
 			new MyDialog(this, getResources().getStringArray(
@@ -401,7 +401,7 @@ public class OrderDetailsActivity extends BaseActivity {
 								}
 							}
 						}
-					}, 8);
+					}, View.GONE);
 			break;
 		case R.id.tv_Delivery:
 			new MyDialog(this, getResources().getStringArray(
@@ -418,7 +418,7 @@ public class OrderDetailsActivity extends BaseActivity {
 								}
 							}
 						}
-					}, 8);
+					}, View.GONE);
 			break;
 		case R.id.tv_Collecting_money:
 			new MyDialog(this, getResources().getStringArray(
@@ -438,7 +438,7 @@ public class OrderDetailsActivity extends BaseActivity {
 								}
 							}
 						}
-					}, 8);
+					}, View.GONE);
 			break;
 		case R.id.btn_getDate:
 			dig = Dialogs.showDialog(this, "您是否确认？");
@@ -490,7 +490,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		// Defaults to 0 when the extra is missing. Only 1 (for status "3") and 2 (for status "2")
 		// unlock actions.
 		mstatus = intent.getIntExtra("mstatus", 0);// 有无修改权限
-		sp = this.getSharedPreferences("login_info", 0);
+		sp = this.getSharedPreferences("login_info", MODE_PRIVATE);
 		sid = sp.getString("sid", "");
 		// Every known state except "4" locks the form through setStatus. For "5" the confirm
 		// button keeps its layout clickability.

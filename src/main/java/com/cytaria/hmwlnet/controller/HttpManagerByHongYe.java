@@ -34,8 +34,6 @@ public class HttpManagerByHongYe {
 		map.put("username", username);
 		map.put("userpwd", userpwd);
 		map.put("p_token", token);
-				
-		new ArrayList<OrderInfo>();
 		try {
 			String result = HttpTools.post("http://www.parcelnet.example/index.php/Net/Login/login", map);
 			bean = JSONObject.parseObject(result, HttpBean.class);
@@ -214,18 +212,18 @@ public class HttpManagerByHongYe {
 	
 	
 	public static FinanceBean getFinanceToTal(String sid, String monthNow){
-    	FinanceBean list = null;
+    	FinanceBean finance = null;
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("sid", sid);
 		map.put("monthNow", monthNow);
 		try {
 			String result = HttpTools.post("http://www.parcelnet.example/index.php/Net/Finance/getHistoryTotal", map);
 			bean = JSONObject.parseObject(result, HttpBean.class);
-			list = JSONObject.parseObject(bean.getData(), FinanceBean.class);
+			finance = JSONObject.parseObject(bean.getData(), FinanceBean.class);
 		} catch (Exception e) {
 			
 		}
-		return list;
+		return finance;
 	}
 	
 	

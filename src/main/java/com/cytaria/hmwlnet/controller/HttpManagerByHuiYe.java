@@ -1,6 +1,5 @@
 package com.cytaria.hmwlnet.controller;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cytaria.hmwlnet.bean.HttpBean;
 import com.cytaria.hmwlnet.bean.HttpMessage;
@@ -28,7 +27,7 @@ public class HttpManagerByHuiYe {
 						+ oid, null, 1);
 		if(!StringUtils.isEmpty(result)){
 			bean = JSONObject.parseObject(result, HttpBean.class);
-			data = JSONArray.parseObject(bean.getData(), OrderDetail.class);
+			data = JSONObject.parseObject(bean.getData(), OrderDetail.class);
 		}
 		return data;
 	}

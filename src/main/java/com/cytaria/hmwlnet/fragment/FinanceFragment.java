@@ -90,7 +90,7 @@ public class FinanceFragment extends Fragment {
 		});
 		SharedPreferences sp = context.getSharedPreferences("login_info",
 				Activity.MODE_PRIVATE);
-		String sid = (String) sp.getString("sid", "");
+		String sid = sp.getString("sid", "");
 		long time = System.currentTimeMillis();
 		// The month key sent with the request is a four-digit year, a dash, then a two-digit
 		// month.
