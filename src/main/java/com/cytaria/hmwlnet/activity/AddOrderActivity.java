@@ -56,7 +56,7 @@ public class AddOrderActivity extends BaseActivity {
 	@HMWLNetObject(R.id.iv_signor_city)
 	private ImageView mSignor_city;
 	@HMWLNetObject(R.id.iv_signee_city)
-	private ImageView mSingee_city;
+	private ImageView mSignee_city;
 	@HMWLNetObject(R.id.btn_Commit)
 	private Button mCommit;
 	@HMWLNetObject(R.id.tv_gtype)
@@ -201,7 +201,7 @@ public class AddOrderActivity extends BaseActivity {
 			break;
 
 		case R.id.btn_Commit:
-			iniiView();
+			commitOrder();
 			break;
 		}
 
@@ -212,7 +212,7 @@ public class AddOrderActivity extends BaseActivity {
 
 	}
 
-	public void iniiView() {
+	public void commitOrder() {
 		// 发货人姓名
 		String fname = mConsignorName.getText().toString();
 		// 发货人电话

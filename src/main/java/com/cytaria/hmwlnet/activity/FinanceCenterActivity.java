@@ -98,23 +98,23 @@ public void click(View v){
 			public void afterTextChanged(Editable s) {
 				
 				try {
-					String 	mouthNow = tv_choose_time.getText().toString();
-					Date time = sdf1.parse(mouthNow);
-					mouthNow2 = sdf2.format(time);
+					String shownMonth = tv_choose_time.getText().toString();
+					Date time = sdf1.parse(shownMonth);
+					chosenMonth = sdf2.format(time);
 					
 				} catch (ParseException e) {
 					
 					T.showShort(FinanceCenterActivity.this, "获取账单出错，稍后重试！");
 				}
 				
-				getData(sid, mouthNow2);
+				getData(sid, chosenMonth);
 				
 				
 			}
 		});
 
 	}
-	String mouthNow2;
+	String chosenMonth;
 
 	private void getData(final String sid, final String monthNow) {
 		if (HttpTools.checkNetWork(FinanceCenterActivity.this)) {

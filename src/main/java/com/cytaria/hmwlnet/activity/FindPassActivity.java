@@ -35,11 +35,11 @@ public class FindPassActivity extends BaseActivity {
 	@HMWLNetObject(R.id.forgetpw_next)
 	private Button next;
 
-	private String nextInt;
+	private String sentCode;
 
 	private String codePhone;
 
-	private boolean blean;
+	private boolean isSuccess;
 	com.cytaria.hmwlnet.util.TimeCount time;//验证码倒计时时间
 	@OnClick({ R.id.forgetpw_djs_bt, R.id.forgetpw_next })
 	public void click(View v) {
@@ -65,7 +65,7 @@ public class FindPassActivity extends BaseActivity {
 			}else{
 				if(StringUtils.checkPhone(phone.getText().toString())){
 					// The code is only good for the number it was sent to.
-					if(nextInt != null && nextInt.equals(yzcode.getText().toString())
+					if(sentCode != null && sentCode.equals(yzcode.getText().toString())
 							&& phone.getText().toString().equals(codePhone)){
 						Intent intent=new Intent(this,NewPassActivity.class);
 						intent.putExtra("phone",phone.getText().toString());
@@ -112,9 +112,9 @@ public class FindPassActivity extends BaseActivity {
 		};
 	};
 	public void sendMess(){
-		nextInt=String.valueOf(new SecureRandom().nextInt(1000000));
+		sentCode=String.valueOf(new SecureRandom().nextInt(1000000));
 		codePhone=phone.getText().toString();
-		getCode(codePhone,nextInt);
+		getCode(codePhone,sentCode);
 		
 	}
 	// 短信接口
@@ -124,8 +124,8 @@ public class FindPassActivity extends BaseActivity {
 			@Override
 			public void run() {
 
-				blean = HttpManagerByHongYe.codeCheck(phone, code);
-				if (blean) {
+				isSuccess = HttpManagerByHongYe.codeCheck(phone, code);
+				if (isSuccess) {
 					handler.sendEmptyMessage(99);
 				} else {
 					handler.sendEmptyMessage(100);
@@ -142,8 +142,8 @@ public class FindPassActivity extends BaseActivity {
 			@Override
 			public void run() {
 
-				blean = HttpManagerByHuiYe.getVerify(phone);
-				if (blean) {
+				isSuccess = HttpManagerByHuiYe.getVerify(phone);
+				if (isSuccess) {
 					
 					handler.sendEmptyMessage(97);
 				} else {

@@ -111,7 +111,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	/**
 	 * Starts as an empty object so the field is non-null before the first load completes.
 	 */
-	OrderDetail mDate = new OrderDetail();// 接収到的數據
+	OrderDetail mData = new OrderDetail();// 接収到的數據
 	SharedPreferences sp;
 	private MyAlertDialog addressDialog;
 	private MyDialog dialog;
@@ -135,55 +135,55 @@ public class OrderDetailsActivity extends BaseActivity {
 			switch (msg.what) {
 			case 97:// 获取订单信息成功
 				pressDialog.dismiss();
-				mOrder_num.setText(mDate.getOid());
-				mSignorName.setText(mDate.getOrder_name());
-				mSignorPhone.setText(mDate.getOrder_tel());
-				mSignorTime.setText(mDate.getOrder_time());
+				mOrder_num.setText(mData.getOid());
+				mSignorName.setText(mData.getOrder_name());
+				mSignorPhone.setText(mData.getOrder_tel());
+				mSignorTime.setText(mData.getOrder_time());
 				// Drops the "|" separators so the segments run together, e.g. "A|B|C" becomes
 				// "ABC", before the street address is appended.
-				String address = mDate.getOrder_pcc().replace("|", "");
-				mSignorAddress.setText(address + mDate.getOrder_address());//发货人地址
-				if (!StringUtils.isEmpty(mDate.getMoney())) {
-					mMoney.setText(mDate.getMoney());
+				String address = mData.getOrder_pcc().replace("|", "");
+				mSignorAddress.setText(address + mData.getOrder_address());//发货人地址
+				if (!StringUtils.isEmpty(mData.getMoney())) {
+					mMoney.setText(mData.getMoney());
 				}
-				if (mDate.getOrder_type().equals("1")) {
+				if (mData.getOrder_type().equals("1")) {
 					mOrder_state.setText("已签收");
-				} else if (mDate.getOrder_type().equals("2")) {
+				} else if (mData.getOrder_type().equals("2")) {
 					mOrder_state.setText("已发货");
-				} else if (mDate.getOrder_type().equals("3")) {
+				} else if (mData.getOrder_type().equals("3")) {
 					mOrder_state.setText("网店已确认");
-				} else if (mDate.getOrder_type().equals("4")) {
+				} else if (mData.getOrder_type().equals("4")) {
 					mOrder_state.setText("未处理");
-				} else if (mDate.getOrder_type().equals("5")) {
+				} else if (mData.getOrder_type().equals("5")) {
 					mOrder_state.setText("已作废");
 				}
 				// goods_pay holds the code submitted later. Empty or "0" is treated as cash ("1").
 				// Any value outside 0–4 leaves both the label and goods_pay unchanged.
-				if (StringUtils.isEmpty(mDate.getPay_type()) || mDate.getPay_type().equals("0")) {
+				if (StringUtils.isEmpty(mData.getPay_type()) || mData.getPay_type().equals("0")) {
 					mSettle_type.setText("现付");
 					goods_pay="1";
 				}else{
-					if (mDate.getPay_type().equals("1")) {
+					if (mData.getPay_type().equals("1")) {
 						mSettle_type.setText("现付");
 						goods_pay="1";
-					}else if (mDate.getPay_type().equals("2")) {
+					}else if (mData.getPay_type().equals("2")) {
 						mSettle_type.setText("到付");
 						goods_pay="2";
-					}else if (mDate.getPay_type().equals("3")) {
+					}else if (mData.getPay_type().equals("3")) {
 						mSettle_type.setText("在线支付");
 						goods_pay="3";
-					}else if (mDate.getPay_type().equals("4")) {
+					}else if (mData.getPay_type().equals("4")) {
 						mSettle_type.setText("月结");
 						goods_pay="4";
 					}
 				}
-				mSigneeName.setText(mDate.getRec_name());
-				mSigneePhone.setText(mDate.getRec_tel());
-				String mPcc = mDate.getRec_pcc().replace("|", "");
+				mSigneeName.setText(mData.getRec_name());
+				mSigneePhone.setText(mData.getRec_tel());
+				String mPcc = mData.getRec_pcc().replace("|", "");
 				mSigneeAddress.setText(mPcc);
-				mSigneedetail.setText(mDate.getRec_address());
-				mGoodsName.setText(mDate.getGoods_name());
-				String orderVolum = mDate.getGoods_volum();
+				mSigneedetail.setText(mData.getRec_address());
+				mGoodsName.setText(mData.getGoods_name());
+				String orderVolum = mData.getGoods_volum();
 				if (!StringUtils.isEmpty(orderVolum)) {
 					// goods_volum must be "length|width|height" with exactly two separators.
 					// "2|3|4" gives 2, 3 and 4, and a product of 24.0. With only one separator the
@@ -209,7 +209,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				}
 				// Empty defaults to type "1". An unknown code leaves good_type unchanged, which is
 				// null on first load.
-				String gtype = mDate.getGtype();
+				String gtype = mData.getGtype();
 				if (StringUtils.isEmpty(gtype)) {
 					mGoods_type.setText("普通货物");
 					good_type = "1";
@@ -230,7 +230,7 @@ public class OrderDetailsActivity extends BaseActivity {
 					good_type = "5";
 				}
 				// Anything other than "1" counts as no delivery ("0").
-				String delivery = mDate.getDelivery();
+				String delivery = mData.getDelivery();
 				if (StringUtils.isEmpty(delivery)) {
 					mDelivery.setText("否");
 					good_delivery="0";
@@ -241,15 +241,15 @@ public class OrderDetailsActivity extends BaseActivity {
 					mDelivery.setText("否");
 					good_delivery="0";
 				}
-				String mSure = mDate.getInsured();
+				String mSure = mData.getInsured();
 				if (!StringUtils.isEmpty(mSure)) {
-					mInsured.setText(mDate.getInsured());
+					mInsured.setText(mData.getInsured());
 				}
-				String mTrans = mDate.getRemarks();
+				String mTrans = mData.getRemarks();
 				if (!StringUtils.isEmpty(mTrans)) {
 					mTrans_example.setText(mTrans);
 				}
-				String collect = mDate.getCollection();
+				String collect = mData.getCollection();
 				if (StringUtils.isEmpty(collect)) {
 					mCollecting.setText("否");
 					mcollect="0";
@@ -268,13 +268,13 @@ public class OrderDetailsActivity extends BaseActivity {
 				if (mcollect.equals("0")) {
 					mCollect.setText("0");
 				}else {
-					mCollect.setText(mDate.getCollection_money());
+					mCollect.setText(mData.getCollection_money());
 				}
-				String nums = mDate.getGoods_nums();
+				String nums = mData.getGoods_nums();
 				if(!StringUtils.isEmpty(nums)){
 					mGoods_num.setText(nums);
 				}
-				String weight = mDate.getGoods_weight();
+				String weight = mData.getGoods_weight();
 				if(!StringUtils.isEmpty(weight)){
 					mGoods_weight.setText(weight);
 				}
@@ -527,13 +527,13 @@ public class OrderDetailsActivity extends BaseActivity {
 			mOrder_state.setClickable(true);
 		}
 		// Loads the order whatever the status, so the fields fill in after the locking above.
-		getDate(oid);
+		getData(oid);
 	}
 
 	/**
 	 * 获取订单详情
 	 */
-	public void getDate(final String oid) {
+	public void getData(final String oid) {
 		// With no network no progress dialog is created and no message is sent.
 		if (!HttpTools.checkNetWork(this)) {
 			T.showShort(this, "网络出现问题");
@@ -543,10 +543,10 @@ public class OrderDetailsActivity extends BaseActivity {
 
 				@Override
 				public void run() {
-					// mDate is replaced on the worker thread and only read by the handler after
+					// mData is replaced on the worker thread and only read by the handler after
 					// the message arrives. An empty oid in the reply is the failure signal.
-					mDate = HttpManagerByHuiYe.getOrderData(oid);
-					if (!StringUtils.isEmpty(mDate.getOid())) {
+					mData = HttpManagerByHuiYe.getOrderData(oid);
+					if (!StringUtils.isEmpty(mData.getOid())) {
 						handler.sendEmptyMessage(97);
 					} else {
 						handler.sendEmptyMessage(98);
@@ -720,10 +720,10 @@ public class OrderDetailsActivity extends BaseActivity {
 		}else if (StringUtils.isEmpty(Texample)) {
 			T.showShort(this, "货物说明");
 		}else {
-			// Sender fields come from the loaded mDate, not the form. The sender pcc is passed
+			// Sender fields come from the loaded mData, not the form. The sender pcc is passed
 			// with its "|" separators intact.
-			untreatedOrder(sid, oid, mDate.getOrder_name(),mDate.getOrder_tel(), mDate.getOrder_pcc(),
-					mDate.getOrder_address(), sName,stel, spcc_s, sadress,gname,Goodsnum, Goodsweight,
+			untreatedOrder(sid, oid, mData.getOrder_name(),mData.getOrder_tel(), mData.getOrder_pcc(),
+					mData.getOrder_address(), sName,stel, spcc_s, sadress,gname,Goodsnum, Goodsweight,
 					volum, good_type, insured, goods_pay, good_delivery, mcollect, collect_money,
 					order_m, Texample);
 		}

@@ -249,14 +249,14 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v,
-					int opsition, long arg3) {
+					int position, long arg3) {
 				Intent intent = new Intent(OrderListActivity.this,
 						OrderDetailsActivity.class);
 				// Adapter indexes here are one less than the list position, so list position 1 is
 				// the first order in allData.
-				intent.putExtra("oid", adapter.getItem(opsition - 1)
+				intent.putExtra("oid", adapter.getItem(position - 1)
 						.getOid());
-				intent.putExtra("status", adapter.getItem(opsition - 1)
+				intent.putExtra("status", adapter.getItem(position - 1)
 						.getOrder_type());
 				// mstatus tells the details screen which filter produced the list. It is 1 for
 				// loading orders and 2 for receiving orders, and 0 otherwise.

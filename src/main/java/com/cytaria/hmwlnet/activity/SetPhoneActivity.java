@@ -71,8 +71,8 @@ public class SetPhoneActivity extends BaseActivity {
 				if (!StringUtils.checkPhone(et_new_phone.getText().toString())) {
 					T.showShort(SetPhoneActivity.this, "请输入正确的手机格式");
 				} else {
-					// no code requested yet means nextInt is still null
-					if (!et_change_phone_code.getText().toString().equals(nextInt)) {
+					// no code requested yet means sentCode is still null
+					if (!et_change_phone_code.getText().toString().equals(sentCode)) {
 						T.showShort(SetPhoneActivity.this, "验证码错误");
 					} else {
 						toChangePhone(uid, et_new_phone.getText().toString());
@@ -86,12 +86,12 @@ public class SetPhoneActivity extends BaseActivity {
 	}
 
 	String phone;
-	private String nextInt;
+	private String sentCode;
 	boolean getCodeFlag;
 
 	private void sendMessage() {
-		nextInt = String.valueOf(new SecureRandom().nextInt(1000000));
-		getCode(tv_old_phone.getText().toString(), nextInt);
+		sentCode = String.valueOf(new SecureRandom().nextInt(1000000));
+		getCode(tv_old_phone.getText().toString(), sentCode);
 	}
 
 	@Override

@@ -95,8 +95,8 @@ public class FinanceFragment extends Fragment {
 		// The month key sent with the request is a four-digit year, a dash, then a two-digit
 		// month.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-		String mouth = sdf.format(time);
-		getFinance(sid, mouth);
+		String month = sdf.format(time);
+		getFinance(sid, month);
 		return view;
 	}
 

@@ -269,15 +269,15 @@ public class OrderMessageFragment extends Fragment {
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
-							int opsition, long id) {
+							int position, long id) {
 						Intent intent = new Intent(getActivity(),
 								OrderDetailsActivity.class);
 
 						// Positions are one higher than adapter indexes because the
 						// pull-to-refresh list puts a header row at position 0.
-						intent.putExtra("oid", adapter.getItem(opsition - 1)
+						intent.putExtra("oid", adapter.getItem(position - 1)
 								.getOid());
-						intent.putExtra("status", adapter.getItem(opsition - 1)
+						intent.putExtra("status", adapter.getItem(position - 1)
 								.getOrder_type());
 						startActivity(intent);
 
