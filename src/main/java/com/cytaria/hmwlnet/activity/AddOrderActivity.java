@@ -144,18 +144,18 @@ public class AddOrderActivity extends BaseActivity {
 			new MyDialog(this, getResources().getStringArray(R.array.Goods_type),
 					((TextView) v).getText().toString(), new MyDialogListener() {
 						@Override
-						public void backValue(String jStr) {
-							if (!StringUtils.isNullOrEmpty(jStr)) {
-								((TextView) v).setText(jStr);
-								if (jStr.equals("普通货物")) {
+						public void backValue(String value) {
+							if (!StringUtils.isNullOrEmpty(value)) {
+								((TextView) v).setText(value);
+								if (value.equals("普通货物")) {
 									good_type = "1";
-								} else if (jStr.equals("饮料食品")) {
+								} else if (value.equals("饮料食品")) {
 									good_type = "2";
-								} else if (jStr.equals("化工品类")) {
+								} else if (value.equals("化工品类")) {
 									good_type = "3";
-								} else if (jStr.equals("药品类")) {
+								} else if (value.equals("药品类")) {
 									good_type = "4";
-								} else if (jStr.equals("其他")) {
+								} else if (value.equals("其他")) {
 									good_type = "5";
 								}
 							}
@@ -166,12 +166,12 @@ public class AddOrderActivity extends BaseActivity {
 			new MyDialog(this, getResources().getStringArray(R.array.check),
 					((TextView) v).getText().toString(), new MyDialogListener() {
 						@Override
-						public void backValue(String jStr) {
-							if (!StringUtils.isNullOrEmpty(jStr)) {
-								((TextView) v).setText(jStr);
-								if (jStr.equals("是")) {
+						public void backValue(String value) {
+							if (!StringUtils.isNullOrEmpty(value)) {
+								((TextView) v).setText(value);
+								if (value.equals("是")) {
 									good_delivery = "1";
-								} else if (jStr.equals("否")) {
+								} else if (value.equals("否")) {
 									good_delivery = "0";
 								}
 
@@ -183,16 +183,16 @@ public class AddOrderActivity extends BaseActivity {
 			new MyDialog(this, getResources().getStringArray(R.array.pay_type),
 					((TextView) v).getText().toString(), new MyDialogListener() {
 						@Override
-						public void backValue(String jStr) {
-							if (!StringUtils.isNullOrEmpty(jStr)) {
-								((TextView) v).setText(jStr);
-								if (jStr.equals("现付")) {
+						public void backValue(String value) {
+							if (!StringUtils.isNullOrEmpty(value)) {
+								((TextView) v).setText(value);
+								if (value.equals("现付")) {
 									goods_pay = "1";
-								} else if (jStr.equals("到付")) {
+								} else if (value.equals("到付")) {
 									goods_pay = "2";
-								} else if (jStr.equals("在线支付")) {
+								} else if (value.equals("在线支付")) {
 									goods_pay = "3";
-								} else if (jStr.equals("月结")) {
+								} else if (value.equals("月结")) {
 									goods_pay = "4";
 								}
 							}
