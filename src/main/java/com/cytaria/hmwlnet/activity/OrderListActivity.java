@@ -248,8 +248,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v,
+					int position, long id) {
 				Intent intent = new Intent(OrderListActivity.this,
 						OrderDetailsActivity.class);
 				// Adapter indexes here are one less than the list position, so list position 1 is
